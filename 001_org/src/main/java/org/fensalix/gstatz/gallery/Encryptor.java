@@ -1,0 +1,112 @@
+package org.fensalix.gstatz.gallery;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.security.spec.AlgorithmParameterSpec;
+import java.security.spec.KeySpec;
+import java.security.SecureRandom;
+
+import javax.crypto.Cipher;
+import javax.crypto.CipherInputStream;
+import javax.crypto.CipherOutputStream;
+import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.PBEParameterSpec;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.fensalix.gstatz.OptionsManager;
+
+public class Encryptor {
+
+	private final static Log LOG = LogFactory.getLog(Encryptor.class);
+
+	private static Encryptor INSTANCE = null;
+
+	public static Encryptor getInstance() {
+		if (INSTANCE == null) INSTANCE = new Encryptor();
+		return INSTANCE;
+	}
+
+	private final static char[] pass = {'C','H','A','N','G','E','_','M','E'};
+	private static SecureRandom random = new SecureRandom();
+
+	private Encryptor() { }
+
+	void encrypt(File src, File dest) {
+		byte[] salt = generateSalt();
+		KeySpec secretSpec = new PBEKeySpec(pass);
+		AlgorithmParameterSpec secretParamSpec = new PBEParameterSpec(salt, 1);
+		try {
+			SecretKey secret = SecretKeyFactory.getInstance("PBEwithMD5andDES").generateSecret(secretSpec);
+	        Cipher cipher = Cipher.getInstance("PBEwithMD5andDES");
+	        cipher.init(Cipher.ENCRYPT_MODE, secret, secretParamSpec);
+	        
+	        File tmp = File.createTempFile("encrypted-image", null);
+	        
+            FileInputStream fis = new FileInputStream(src);
+            FileOutputStream fos = new FileOutputStream(tmp);
+	        CipherOutputStream cos = new CipherOutputStream(fos, cipher);
+	        // the salt is stored unencrypted in front of the encrypted data
+	        fos.write(salt);
+	        byte[] b = new byte[8];
+	        int i = fis.read(b);
+	        while (i != -1) {
+	        	cos.write(b, 0, i);
+	        	i = fis.read(b);
+	        }
+	        cos.flush();
+	        fis.close();
+	        cos.close();
+	        if (src == dest) {
+	        	if (!src.delete()) LOG.debug("Can't delete image file");
+	        }
+	        if (!tmp.renameTo(dest)) LOG.debug("Can't rename tmp file to dest image file");
+		} catch (Exception ex) {
+			LOG.error(ex.getMessage());
+		}
+	}
+
+	InputStream decrypt(File src) {
+		try {
+			FileInputStream fis = new FileInputStream(src);
+			byte[] salt = new byte[8];
+			fis.read(salt);
+			
+			KeySpec secretSpec = new PBEKeySpec(pass);
+			AlgorithmParameterSpec secretParamSpec = new PBEParameterSpec(salt, 1);
+
+			SecretKey secret = SecretKeyFactory.getInstance("PBEwithMD5andDES").generateSecret(secretSpec);
+			Cipher cipher = Cipher.getInstance("PBEwithMD5andDES");
+			cipher.init(Cipher.DECRYPT_MODE, secret, secretParamSpec);
+			CipherInputStream cis = new CipherInputStream(fis, cipher);
+			return cis;
+		} catch (Exception ex) {
+			LOG.error(ex.getMessage());
+			return null;
+		}
+	}
+
+	public void encryptOneFile(File file) {
+		OptionsManager.getInstance();
+
+		File src = file;
+		File dest = new File(OptionsManager.ENC_PHOTOS, file.getName());
+		encrypt(src, dest);
+	}
+
+	public InputStream decryptOneFile(File file) {
+		File src = file;
+		return decrypt(src);
+	}
+
+	private byte[] generateSalt() {
+		byte[] salt = new byte[8];
+		random.nextBytes(salt);
+		return salt;
+	}
+
+}
