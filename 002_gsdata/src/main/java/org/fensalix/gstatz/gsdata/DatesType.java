@@ -13,10 +13,10 @@ public interface DatesType extends XmlObject
     /**
      * Looked up once, when this interface is first initialized, and passed by every Factory method
      * below, so it fixes the schema type of each object made or parsed here. The string is the key
-     * this type is known by in the holder's type system and must match it exactly.
+     * the schema compiler gave this type in the holder's type system.
      */
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-            TypeSystemHolder.typeSystem.resolveHandle("datestype4e5ftype");
+            TypeSystemHolder.typeSystem.resolveHandle("datestype5053type");
     
     /**
      * Gets array of all "date" elements

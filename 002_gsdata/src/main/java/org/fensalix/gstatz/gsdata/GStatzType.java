@@ -12,11 +12,10 @@ public interface GStatzType extends XmlObject
 {
     /**
      * Resolved once at interface initialization and handed to every Factory call below. The handle
-     * string is the lookup key in the holder's type system and is used verbatim, so it must not be
-     * edited.
+     * string is the key the schema compiler gave this type in the holder's type system.
      */
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-            TypeSystemHolder.typeSystem.resolveHandle("gstatztype030btype");
+            TypeSystemHolder.typeSystem.resolveHandle("gstatztype89fftype");
     
     /**
      * Gets the "password" element

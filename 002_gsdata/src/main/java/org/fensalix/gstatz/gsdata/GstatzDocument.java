@@ -13,11 +13,11 @@ public interface GstatzDocument extends XmlObject
 {
     /**
      * This is the type of the whole document, not of the gstatz element alone, and it is handed to
-     * every Factory call below. The handle is the lookup key in the holder's type system and is
-     * used as written.
+     * every Factory call below. The handle is the key the schema compiler gave this type in the
+     * holder's type system.
      */
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-            TypeSystemHolder.typeSystem.resolveHandle("gstatz41c1doctype");
+            TypeSystemHolder.typeSystem.resolveHandle("gstatzf335doctype");
     
     /**
      * Gets the "gstatz" element

@@ -11,11 +11,11 @@ import schemaorg_apache_xmlbeans.system.sDC8E629E35C33905F03096B278C020BD.TypeSy
 public interface PasswordType extends XmlObject
 {
     /**
-     * Resolved once and passed to every Factory call below. The handle is the lookup key in the
-     * holder's type system and is used exactly as written.
+     * Resolved once and passed to every Factory call below. The handle is the key the schema
+     * compiler gave this type in the holder's type system.
      */
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-            TypeSystemHolder.typeSystem.resolveHandle("paouknkxuvwv08g3pdnr");
+            TypeSystemHolder.typeSystem.resolveHandle("passwordtypeb4dbtype");
     
     /**
      * Gets the "hash" attribute
