@@ -229,7 +229,7 @@ class NormalCPFactory implements CPFactoryInterface {
 			} else {
 				mw = MonthWrapper.getInstance(entry.getEndDate());
 			}
-			dataset.addValue(days, 0, mw);
+			dataset.addValue(days, Integer.valueOf(0), mw);
 			i++;
 		}
 	}
@@ -261,7 +261,7 @@ class NormalCPFactory implements CPFactoryInterface {
 				assert i == 0;
 				value = days;
 			}
-			dataset.addValue(value, 0, MonthWrapper.getInstance(entry.getEndDate()));
+			dataset.addValue(value, Integer.valueOf(0), MonthWrapper.getInstance(entry.getEndDate()));
 			i++;
 			// Shift olderDays before oldDays, otherwise both would hold the same value.
 			olderDays = oldDays;
@@ -300,8 +300,8 @@ class NormalCPFactory implements CPFactoryInterface {
 
 			hi = (hi + oldHi) / 2;
 			low = (low + oldLow) / 2;
-			dataset.addValue(hi, 0, MonthWrapper.getInstance(entry.getEndDate()));
-			eraserDataset.addValue(low, 0, MonthWrapper.getInstance(entry.getEndDate()));
+			dataset.addValue(hi, Integer.valueOf(0), MonthWrapper.getInstance(entry.getEndDate()));
+			eraserDataset.addValue(low, Integer.valueOf(0), MonthWrapper.getInstance(entry.getEndDate()));
 			i++;
 			oldHi = hi;
 			oldLow = low;
