@@ -112,8 +112,12 @@ public class PasswordDialog extends JDialog {
         setBounds((screenSize.width-297)/2, (screenSize.height-150)/2, 297, 150);
     }
 
+    /**
+     * Disposing the dialog after a correct password also closes it; start-up goes on then.
+     */
     private void formWindowClosed(WindowEvent evt) {
-        Application.getInstance().exit(0);
+        if(!AuthorizationManager.getInstance().isAuthDone())
+            Application.getInstance().exit(0);
     }
 
     /**
