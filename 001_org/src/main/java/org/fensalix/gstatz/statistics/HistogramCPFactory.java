@@ -142,11 +142,12 @@ class HistogramCPFactory implements CPFactoryInterface {
         // The curve is sampled at 100 points over the observed range widened by 10 on each side.
         // For example, min 28 and max 31 give 18 to 41.
         final int SAMPLES = 100, RESERVE = 10;
-        if (length > 0) {
+        // Equal values (a single one, say) have no deviation and so no curve.
+        if (length > 0 && stdDev > 0) {
                 Function2D fun = new MyFunction(averange, stdDev, length);
                 dataset = DatasetUtilities.sampleFunction2D(fun, minValue - RESERVE, maxValue + RESERVE, SAMPLES, "0");
         }
-        else {
+        else if (length == 0) {
                 // With no entries, a standard normal curve over -5 to 5 is drawn.
                 dataset = DatasetUtilities.sampleFunction2D(new NormalDistributionFunction2D(0.0, 1.0)
                         , -5.0, 5.0, SAMPLES, "0");
