@@ -91,6 +91,20 @@ public class MonthWrapper implements Comparable {
         return cal.compareTo(sec.cal);
     }
 
+    /**
+     * Wrappers of equal calendars are equal, so the simulated bar's wrapper and the cached one of
+     * the line and band name the same chart column.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MonthWrapper && cal.equals(((MonthWrapper) o).cal);
+    }
+
+    @Override
+    public int hashCode() {
+        return cal.hashCode();
+    }
+
     @Override
     public String toString() {
         return monthsMap.get(month);
