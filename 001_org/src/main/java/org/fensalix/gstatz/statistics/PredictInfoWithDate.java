@@ -21,9 +21,9 @@ class PredictInfoWithDate extends PredictInfo {
 		if (OptionsManager.getInstance().isSimulationOn()) {
 			from = OptionsManager.getInstance().getSimulatedCalendar();
 		}
-		// The predicted length plus one day after the reference date. For example, a value of 28
-		// gives a date 29 days later.
-		cal = StatsModel.calculateNDaysAfter(from, getValue()+1);
+		// A cycle length counts the days from one start to the next, so a value of 28 gives a
+		// date 28 days later.
+		cal = StatsModel.calculateNDaysAfter(from, getValue());
 	}
 
 	public Calendar getDate() {
