@@ -9,8 +9,14 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 import java.util.concurrent.Callable;
 
+import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 
 /**
@@ -33,9 +39,15 @@ public class TestSupport {
 
     @SuppressWarnings("unchecked")
     public static <T> T field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(o);
+        for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(o);
+            } catch (NoSuchFieldException ex) {
+                if (c.getSuperclass() == null) throw ex;
+            }
+        }
     }
 
     public static <T> T onEdt(final Callable<T> c) throws Exception {
@@ -56,13 +68,31 @@ public class TestSupport {
         EventQueue.invokeAndWait(r);
     }
 
+    /** The first component of the type inside c, depth first. */
+    public static <T> T find(Container c, Class<T> type) {
+        for (Component child : c.getComponents()) {
+            if (type.isInstance(child)) return type.cast(child);
+            if (child instanceof Container) {
+                T found = find((Container) child, type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /**
      * Answers every option pane that the program shows with the given value and records its
-     * message.
+     * message; other dialogs are handed once to the action registered for their title.
      */
     public static class Answerer extends Thread {
         public final List<String> messages = Collections.synchronizedList(new ArrayList<String>());
-        private final Object answer;
+        public volatile Object answer;
+        private final Map<String, Consumer<JDialog>> actions = new ConcurrentHashMap<String, Consumer<JDialog>>();
+        private final Set<Window> handled = Collections.newSetFromMap(new WeakHashMap<Window, Boolean>());
+
+        public void on(String title, Consumer<JDialog> action) {
+            actions.put(title, action);
+        }
 
         public Answerer(Object answer) {
             this.answer = answer;
@@ -73,25 +103,22 @@ public class TestSupport {
         public void run() {
             while (true) {
                 for (Window w : Window.getWindows()) {
-                    final JOptionPane pane = w.isShowing() ? find(w) : null;
+                    final JOptionPane pane = w.isShowing() ? find(w, JOptionPane.class) : null;
                     if (pane != null && pane.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
                         messages.add(String.valueOf(pane.getMessage()));
                         pane.setValue(answer);
+                    } else if (pane == null && w.isShowing() && w instanceof JDialog && !handled.contains(w)
+                            && actions.containsKey(((JDialog) w).getTitle())) {
+                        handled.add(w);
+                        final JDialog d = (JDialog) w;
+                        EventQueue.invokeLater(new Runnable() {
+                            public void run() { actions.get(d.getTitle()).accept(d); }
+                        });
                     }
                 }
                 try { sleep(50); } catch (InterruptedException ex) { return; }
             }
         }
 
-        private static JOptionPane find(Container c) {
-            for (Component child : c.getComponents()) {
-                if (child instanceof JOptionPane) return (JOptionPane) child;
-                if (child instanceof Container) {
-                    JOptionPane p = find((Container) child);
-                    if (p != null) return p;
-                }
-            }
-            return null;
-        }
     }
 }
