@@ -60,22 +60,17 @@ public class ModelEntry {
         }        
         
         private Calendar calculateEndDate(Calendar startOfNext) {
-                Calendar end = (Calendar) startOfNext.clone();
-                long millis = end.getTimeInMillis();
-                // Subtracts exactly 24 hours in milliseconds. For example, a next start at
-                // midnight of day 10 gives an end at midnight of day 9.
-                millis -= 86400000L;
-                end.setTimeInMillis(millis);
-                return end;
+                // For example, a next start at midnight of day 10 gives an end at midnight of day 9.
+                return StatsModel.calculateDayBefore(startOfNext);
         }
 
         private int daysBetween(Calendar start, Calendar end) {
                 assert end.after(start) || end.equals(start);
                 long startMillis = start.getTimeInMillis();
                 long endMillis = end.getTimeInMillis();
-                // Inclusive count, so equal instants give 1, and integer division drops a partial
-                // day. For example, day 1 to day 31 at the same time gives 31.
-                return (int) ((endMillis - startMillis) / 86400000L + 1);
+                // Inclusive count, so equal instants give 1; rounding absorbs the hour that a
+                // daylight saving change adds or takes. For example, day 1 to day 31 gives 31.
+                return (int) (Math.round((endMillis - startMillis) / 86400000.0) + 1);
         }
         
         @Override

@@ -29,21 +29,15 @@ public class StatsModel implements Observer, ModelForPredictioInterface
     }
 
     public static Calendar calculateDayBefore(Calendar day) {
-        Calendar dayBefore = (Calendar)day.clone();
-        long time = dayBefore.getTimeInMillis();
-        // 86,400,000 fits in an int, so no long literal is needed for a single day.
-        time -= 3600*24*1000;
-        dayBefore.setTimeInMillis(time);
-        return dayBefore;
+        return calculateNDaysAfter(day, -1);
     }
 
+    /**
+     * Moves by calendar days, so a day across a daylight saving change keeps its time of day.
+     */
     public static Calendar calculateNDaysAfter(Calendar day, int n) {
         Calendar dayAfter = (Calendar)day.clone();
-        long time = dayAfter.getTimeInMillis();
-        // The long literal keeps the product out of int range. Each day adds a fixed 86,400,000
-        // ms, so n = 25 already exceeds Integer.MAX_VALUE.
-        time += 3600L*24*1000 * n;
-        dayAfter.setTimeInMillis(time);
+        dayAfter.add(Calendar.DAY_OF_MONTH, n);
         return dayAfter;
     }
 

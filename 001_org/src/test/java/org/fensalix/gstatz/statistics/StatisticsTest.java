@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
@@ -307,5 +308,14 @@ public class StatisticsTest {
         assertEquals(Calendar.DECEMBER, e.getAssignedMonth());
         e.setStartDate(new GregorianCalendar(2025, Calendar.DECEMBER, 31));
         assertEquals(1, e.getDays());
+
+        // across the spring daylight saving change of a zone that has one
+        Calendar march = new GregorianCalendar(TimeZone.getTimeZone("Europe/Warsaw"));
+        march.clear();
+        march.set(2025, Calendar.MARCH, 25);
+        Calendar april = StatsModel.calculateNDaysAfter(march, 31);
+        assertEquals(Arrays.asList(Calendar.APRIL, 25, 0), Arrays.asList(april.get(Calendar.MONTH),
+                april.get(Calendar.DAY_OF_MONTH), april.get(Calendar.HOUR_OF_DAY)));
+        assertEquals(31, new ModelEntry(march, april).getDays());
     }
 }
