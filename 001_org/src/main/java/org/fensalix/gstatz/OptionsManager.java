@@ -42,8 +42,8 @@ public class OptionsManager extends Observable {
     
     private GstatzDocument doc;
     /**
-     * Photo paths referenced at the last load or save. save deletes the encrypted files of those
-     * no longer referenced.
+     * Photo paths referenced at the last load or save, or added since. save deletes the encrypted
+     * files of those no longer referenced.
      */
     private Set<String> existOnStartPhotos = new HashSet<String>();
     /**
@@ -197,6 +197,7 @@ public class OptionsManager extends Observable {
             photos = doc.getGstatz().addNewPhotos();
         PhotoType photo = photos.addNewPhoto();
         photo.setPath(path);
+        existOnStartPhotos.add(path);
         if(comment != null)
             photo.setComment(comment);
         notifyObservers(new NotifyInfo(photo, NotifyInfo.Type.ADD_PHOTO));
