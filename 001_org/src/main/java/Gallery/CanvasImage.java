@@ -351,6 +351,8 @@ public class CanvasImage
 			mxImageYSlider.draw ( o, g, r );
 		}
 		
+		// the help button sits beside the comment button
+		mxImageCredits.draw ( o, g, new Rectangle ( r.x + 10, r.y, r.width - 10, r.height ) );
 		mxImageComment.draw ( o, g, r );
 	}
 	
