@@ -6,6 +6,8 @@ import java.awt.Image;
 import java.awt.Rectangle;
 import java.awt.image.ImageObserver;
 
+import javax.swing.UIManager;
+
 /**
  * An instance of CanvasNavigator is used by the Canvas class to draw the thumbnail strip above
  * the ruler. The strip scrolls step by step to keep the active thumbnail in view.
@@ -100,6 +102,9 @@ public class CanvasNavigator
 		
 		Color c = g.getColor();
 		Graphics gc = g.create ( r.x, r.y, r.width, r.height );
+		// clear the strip, as a zoomed image below may reach into it
+		gc.setColor ( UIManager.getColor ( "control" ) );
+		gc.fillRect ( 0, 0, r.width, r.height );
 		for ( int i = 0; i < iCount; i++ ) {
 			int x = GAP + i * ( iCell + GAP ) - miOffset;
 			if ( x + iCell < 0 || x > r.width )
