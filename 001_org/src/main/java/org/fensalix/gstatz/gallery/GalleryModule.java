@@ -78,8 +78,6 @@ public class GalleryModule extends AbstractModule {
 							Encryptor.getInstance().encryptOneFile(oneFile);
 							if (addPhotoDialog.removeSource()) if (!oneFile.delete()) LOG.error("Can't remove source file: " + oneFile.getPath());
 							String comment = addPhotoDialog.getComment().trim();
-							addPhotoDialog.setVisible(false);
-							addPhotoDialog.dispose();
 							LOG.debug("comment: " + comment);
 							if (comment.length() == 0) comment = null;
 							OptionsManager.getInstance().addPhoto(oneFile.getName(), comment);
