@@ -104,9 +104,14 @@ public class TestSupport {
             while (true) {
                 for (Window w : Window.getWindows()) {
                     final JOptionPane pane = w.isShowing() ? find(w, JOptionPane.class) : null;
-                    if (pane != null && pane.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
+                    if (pane != null && !handled.contains(w)) {
+                        // answered on the event thread, after the pane's own reset on showing
+                        handled.add(w);
                         messages.add(String.valueOf(pane.getMessage()));
-                        pane.setValue(answer);
+                        final Object value = answer;
+                        EventQueue.invokeLater(new Runnable() {
+                            public void run() { pane.setValue(value); }
+                        });
                     } else if (pane == null && w.isShowing() && w instanceof JDialog && !handled.contains(w)
                             && actions.containsKey(((JDialog) w).getTitle())) {
                         handled.add(w);
