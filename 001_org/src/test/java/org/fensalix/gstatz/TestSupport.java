@@ -16,6 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 import java.util.concurrent.Callable;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 
@@ -80,6 +81,14 @@ public class TestSupport {
         return null;
     }
 
+    /** Clicks the buttons inside c that show the text. */
+    public static void clickNamed(Container c, String text) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof JButton && text.equals(((JButton) child).getText())) ((JButton) child).doClick();
+            else if (child instanceof Container) clickNamed((Container) child, text);
+        }
+    }
+
     /**
      * Answers every option pane that the program shows with the given value and records its
      * message; other dialogs are handed once to the action registered for their title.
@@ -124,6 +133,5 @@ public class TestSupport {
                 try { sleep(50); } catch (InterruptedException ex) { return; }
             }
         }
-
     }
 }

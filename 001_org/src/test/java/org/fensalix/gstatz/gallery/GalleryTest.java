@@ -1,5 +1,6 @@
 package org.fensalix.gstatz.gallery;
 
+import static org.fensalix.gstatz.TestSupport.clickNamed;
 import static org.fensalix.gstatz.TestSupport.field;
 import static org.fensalix.gstatz.TestSupport.find;
 import static org.fensalix.gstatz.TestSupport.onEdt;
@@ -10,8 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -24,7 +23,6 @@ import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
-import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
@@ -110,12 +108,6 @@ public class GalleryTest {
         onEdt(new Runnable() { public void run() { b.doClick(); } });
     }
 
-    private static void clickNamed(Container c, String text) {
-        for (Component child : c.getComponents()) {
-            if (child instanceof JButton && text.equals(((JButton) child).getText())) ((JButton) child).doClick();
-            else if (child instanceof Container) clickNamed((Container) child, text);
-        }
-    }
 
     private SlideList slides() throws Exception {
         return field(gallery, "imageList");

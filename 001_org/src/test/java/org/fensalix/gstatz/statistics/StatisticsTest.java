@@ -1,5 +1,6 @@
 package org.fensalix.gstatz.statistics;
 
+import static org.fensalix.gstatz.TestSupport.clickNamed;
 import static org.fensalix.gstatz.TestSupport.field;
 import static org.fensalix.gstatz.TestSupport.find;
 import static org.fensalix.gstatz.TestSupport.onEdt;
@@ -16,7 +17,6 @@ import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
-import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -240,12 +240,6 @@ public class StatisticsTest {
         assertEquals(ResourceManager.res("CANT_TURN_ON_SIMULATE"), answerer.messages.get(1));
     }
 
-    private static void clickNamed(java.awt.Container c, String text) {
-        for (java.awt.Component child : c.getComponents()) {
-            if (child instanceof JButton && text.equals(((JButton) child).getText())) ((JButton) child).doClick();
-            else if (child instanceof java.awt.Container) clickNamed((java.awt.Container) child, text);
-        }
-    }
 
     @Test
     public void yearButtonsAndZoomMoveTheScopes() throws Exception {
