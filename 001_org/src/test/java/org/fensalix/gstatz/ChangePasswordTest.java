@@ -25,13 +25,7 @@ public class ChangePasswordTest {
     @Test
     public void refusalsThenNewPasswordSurvivesReload() throws Exception {
         TestSupport.Answerer answerer = new TestSupport.Answerer(JOptionPane.OK_OPTION);
-        final PasswordDialog login = onEdt(new Callable<PasswordDialog>() {
-            public PasswordDialog call() {
-                PasswordDialog d = new PasswordDialog(null);
-                d.setVisible(true);
-                return d;
-            }
-        });
+        final PasswordDialog login = TestSupport.showLoginDialog();
         final ChangePasswordDialog change = onEdt(new Callable<ChangePasswordDialog>() {
             public ChangePasswordDialog call() {
                 return new ChangePasswordDialog(login);

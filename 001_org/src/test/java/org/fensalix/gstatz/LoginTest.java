@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.concurrent.Callable;
 
 import javax.swing.JButton;
 import javax.swing.JOptionPane;
@@ -25,13 +24,7 @@ public class LoginTest {
     @Test
     public void wrongPasswordIsRefusedAndDefaultOneLogsIn() throws Exception {
         TestSupport.Answerer answerer = new TestSupport.Answerer(JOptionPane.OK_OPTION);
-        final PasswordDialog dialog = onEdt(new Callable<PasswordDialog>() {
-            public PasswordDialog call() {
-                PasswordDialog d = new PasswordDialog(null);
-                d.setVisible(true);
-                return d;
-            }
-        });
+        final PasswordDialog dialog = TestSupport.showLoginDialog();
         final JPasswordField field = field(dialog, "jPasswordField1");
         final JButton ok = field(dialog, "jButton1");
 

@@ -51,6 +51,17 @@ public class TestSupport {
         }
     }
 
+    /** The login dialog, shown as Application shows it. */
+    public static PasswordDialog showLoginDialog() throws Exception {
+        return onEdt(new Callable<PasswordDialog>() {
+            public PasswordDialog call() {
+                PasswordDialog d = new PasswordDialog(null);
+                d.setVisible(true);
+                return d;
+            }
+        });
+    }
+
     public static <T> T onEdt(final Callable<T> c) throws Exception {
         final List<T> result = new ArrayList<T>();
         EventQueue.invokeAndWait(new Runnable() {
