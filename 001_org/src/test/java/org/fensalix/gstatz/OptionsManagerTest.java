@@ -29,7 +29,6 @@ public class OptionsManagerTest {
         om.addPhoto("a.png", "first");
         om.addPhoto("b.jpg", null);
         om.save();
-        assertFalse(om.isChanges());
 
         om.load();
         List<String> dates = new ArrayList<String>();

@@ -191,11 +191,6 @@ public class AccuracyHelper {
      * @param infos - all predicted values from all intervals
      */
     public void normalizeAccuracy(List<PredictInfo> infos) {
-        // Reads the first and last entries, so infos must not be empty.
-        double maxAcc = infos.get(infos.size() - 1).getAccuracyPercent();
-        double minAcc = infos.get(0).getAccuracyPercent();
-
-
         double sum = 0;
         for (PredictInfo info : infos) {
             sum += info.getAccuracyPercent();

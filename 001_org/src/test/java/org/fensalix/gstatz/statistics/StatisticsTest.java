@@ -196,6 +196,12 @@ public class StatisticsTest {
         assertTrue(((Predictor) field(module, "predictor")).predict().length > 0);
         d = openAndClose(3, ResourceManager.res("Prediction"));
         assertEquals(0, ((JTable) field(d, "tableOfPredicts")).getRowCount());
+
+        // no window length ever hits the next cycle: no predictions, the dialog still opens
+        freshModule();
+        addSeries(today(-26 - 93), 28, 35, 30);
+        d = openAndClose(3, ResourceManager.res("Prediction"));
+        assertEquals(0, ((JTable) field(d, "tableOfPredicts")).getRowCount());
     }
 
     @Test
