@@ -96,8 +96,14 @@ public class LoaderThread extends Thread
 		}
 	}
 	
+	/**
+	 * Also asks for one repaint of its own: an update() already running may have painted before
+	 * the image was set and then, seeing nothing loading, cancel this startAnim().
+	 */
 	private void repaintCanvas() {
-		if ( mxCanvas != null )
+		if ( mxCanvas != null ) {
 			mxCanvas.startAnim();
+			mxCanvas.repaint();
+		}
 	}
 }
