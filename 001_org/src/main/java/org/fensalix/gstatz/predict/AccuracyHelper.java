@@ -9,7 +9,8 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * Fits a straight line from a prediction's factor to its percent accuracy. It does this by
- * replaying predictions over the last Predictor.LIMIT positions of the model.
+ * replaying predictions over the last Predictor.LIMIT positions of the model, or over all of a
+ * shorter model.
  */
 public class AccuracyHelper {
 
@@ -41,9 +42,8 @@ public class AccuracyHelper {
         double min = Double.MAX_VALUE;
         double max = -Double.MAX_VALUE;
 
-        // Each window of bigLen values starting at j predicts the value at j + bigLen. The start
-        // relies on Predictor.LIMIT not exceeding the model size.
-        for (int j = model.sizeOfModel() - Predictor.LIMIT;
+        // Each window of bigLen values starting at j predicts the value at j + bigLen.
+        for (int j = model.sizeOfModel() - Math.min(Predictor.LIMIT, model.sizeOfModel());
                 j < model.sizeOfModel() - bigLen; j++) {
 
             int next = model.getValue(j + bigLen);

@@ -18,10 +18,9 @@ public class Predictor {
     private static final Log LOG = LogFactory.getLog(Predictor.class);
 
     /**
-     * Shared by all instances. calculate lowers it to the model size when the model is shorter,
-     * and nothing shown raises it again.
+     * The most values searched. calculate and AccuracyHelper search all of a shorter model.
      */
-    public static int LIMIT = 30;
+    public static final int LIMIT = 30;
     /**
      * A hit is a real value within ±INTERVAL of one of the first NUMBERS predictions.
      */
@@ -53,8 +52,7 @@ public class Predictor {
         // Coarse-to-fine search for the big and small window lengths. Each call returns the start
         // of the best run of bigLen or smallLen consecutive lengths, and the next call searches
         // only from there. The runs narrow 5/– to 5/5, 3/5, 3/3, 1/3 and 1/1; the last call yields
-        // single lengths. With smallLen -1 the first call returns small start 0, which the next
-        // call raises to 1.
+        // single lengths. With smallLen -1 the first call returns small start 1.
         int[] res = calculate(-1, -1, -1, -1, 5, -1);
 
         res = calculate(res[0], res[1], res[0] + 5, -1, 5, 5);
@@ -98,37 +96,35 @@ public class Predictor {
         if (model.sizeOfModel() < 3) {
             return new int[]{0, 0};
         }
-        if (model.sizeOfModel() < LIMIT) {
-            LIMIT = model.sizeOfModel();
-        }
+        int limit = Math.min(LIMIT, model.sizeOfModel());
 
 
-        int[] bigWon = new int[LIMIT];
-        int[] smallWon = new int[LIMIT];
+        int[] bigWon = new int[limit];
+        int[] smallWon = new int[limit];
 
-        int[] bigWonL = new int[LIMIT];
-        int[] smallWonL = new int[LIMIT];
+        int[] bigWonL = new int[limit];
+        int[] smallWonL = new int[limit];
 
-        // Big lengths are kept in 2..LIMIT-1 and small lengths in 1..LIMIT-2. The -1 checks are
+        // Big lengths are kept in 2..limit-1 and small lengths in 1..limit-2. The -1 checks are
         // covered by the range checks.
         if (bigStart == -1 || bigStart < 2) {
             bigStart = 2;
         }
-        if (bigEnd == -1 || bigEnd > LIMIT - 1) {
-            bigEnd = LIMIT - 1;
+        if (bigEnd == -1 || bigEnd > limit - 1) {
+            bigEnd = limit - 1;
         }
 
         if (smallStart == -1 || smallStart < 1) {
             smallStart = 1;
         }
-        if (smallEnd == -1 || smallEnd > LIMIT - 2) {
-            smallEnd = LIMIT - 2;
+        if (smallEnd == -1 || smallEnd > limit - 2) {
+            smallEnd = limit - 2;
         }
 
         for (int i = bigEnd; i >= bigStart; i--) {
-            // Windows [j, j+i) within the last LIMIT values. The value at j+i is the one to
+            // Windows [j, j+i) within the last limit values. The value at j+i is the one to
             // predict.
-            for (int j = model.sizeOfModel() - LIMIT; j
+            for (int j = model.sizeOfModel() - limit; j
                     < model.sizeOfModel() - i; j++) {
 
                 double av = averange(j, i);
@@ -173,8 +169,8 @@ public class Predictor {
 
             }
         }
-        int bigNewStart = 0;
-        int smallNewStart = 0;
+        int bigNewStart = bigStart;
+        int smallNewStart = smallStart;
 
         double bigMaxSuml = 0, smallMaxSuml = 0;
 
@@ -183,7 +179,7 @@ public class Predictor {
             if (bigLen != -1) {
                 bigSum = 0;
                 // Sum of bigLen consecutive hit counts starting at length i. Strict > keeps the
-                // earliest start on ties, and start 0 if every sum is zero.
+                // earliest start on ties, and the searched range's start if every sum is zero.
                 for (int j = i; j < i + bigLen && j < bigWon.length; j++) {
                     bigSum += bigWon[j];
                 }
@@ -276,7 +272,7 @@ public class Predictor {
     }
 
     private void incArrayField(int[] arr, int n) {
-        // n must be below LIMIT, the length of every counting array.
+        // n must be below limit, the length of every counting array.
         arr[n]++;
 
     }

@@ -30,7 +30,8 @@ public class PredictorHelper {
     /**
      * Walks the difference between the pulse heights and the normal curve of the same mean and
      * deviation. Each fall after a rise closes the stretch since the previous peak, stored with
-     * its average difference. The last grid point always closes one more stretch.
+     * its average difference; the first stretch also counts the first grid point. The last grid
+     * point always closes one more stretch.
      */
     public ResultOfFindExtremum[] findExtremums(
             NormalDistributionFunction2D func, double[][] aprox) {
@@ -47,8 +48,8 @@ public class PredictorHelper {
             if (i == 0) {
                 maxLoc = subb;
                 maxLocX = aprox[0][i];
-                av = 0;
-                n = 0;
+                av = subb;
+                n = 1;
                 toDown = true;
             } else if (i == aprox[0].length - 1) {
                 if (subb > lastValue) {

@@ -155,7 +155,7 @@ public class PredictDialog extends javax.swing.JDialog {
 	/**
 	 * Derives a fertile window from the shortest and longest of the recent values. With 28 for
 	 * both, it spans days 9 to 18 after the reference date. With min 26 and max 31 it spans days
-	 * 11 to 21.
+	 * 7 to 21.
 	 */
 	private void fillDatasesAboutProfilic() {
 		int min = Integer.MAX_VALUE;
@@ -177,7 +177,7 @@ public class PredictDialog extends javax.swing.JDialog {
 			max = Math.max(max, i);
 		}
 
-		int start = 9 - (min - 28);
+		int start = 9 + (min - 28);
 		int end = 18 + (max - 28);
 		LOG.debug("proific= <" + start + ", " + end + ">");
 

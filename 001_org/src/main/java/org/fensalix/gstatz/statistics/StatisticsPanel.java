@@ -341,13 +341,14 @@ class StatisticsPanel extends JPanel implements Observer {
 
     /**
      * Turning the today period on is refused when a last date exists and the simulated date is not
-     * after it. In that case the box is unticked and an error dialog is shown. Otherwise the
-     * current tick state is stored in the options. A null last date always passes the check.
+     * after it. In that case the box is unticked and an error dialog is shown. Otherwise, and
+     * always when it is unticked, the current tick state is stored in the options. A null last
+     * date always passes the check.
      */
     private void jCheckBox1ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jCheckBox1ActionPerformed
         Calendar lastDate = OptionsManager.getInstance().getLastDate();
         Calendar simDate = OptionsManager.getInstance().getSimulatedCalendar();
-        if (lastDate != null && !simDate.after(lastDate)) {
+        if (jCheckBox1.isSelected() && lastDate != null && !simDate.after(lastDate)) {
             jCheckBox1.setSelected(false);
             JOptionPane.showMessageDialog(this,
                     ResourceManager.res("CANT_TURN_ON_SIMULATE"),

@@ -27,8 +27,10 @@ import org.fensalix.gstatz.OptionsManager;
 import org.fensalix.gstatz.ResourceManager;
 import org.fensalix.gstatz.TestSupport;
 import org.fensalix.gstatz.predict.Predictor;
+import org.fensalix.gstatz.predict.PredictorHelper;
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.plot.CategoryPlot;
+import org.jfree.data.function.NormalDistributionFunction2D;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,7 +63,6 @@ public class StatisticsTest {
         om = OptionsManager.getInstance();
         om.deleteObservers();
         om.makeDef();
-        Predictor.LIMIT = 30;
         module = onEdt(new Callable<StatisticsModule>() {
             public StatisticsModule call() { return new StatisticsModule(); }
         });
@@ -170,9 +171,24 @@ public class StatisticsTest {
         assertEquals(Arrays.asList(3, "2026-03-01", 31), Arrays.asList(t.getValueAt(2, 0), t.getValueAt(2, 1), t.getValueAt(2, 2)));
     }
 
+    private String predictions() throws Exception {
+        return Arrays.toString(((Predictor) field(module, "predictor")).predict());
+    }
+
     @Test
     public void predictGivesNextDatesAndTheFertileWindow() throws Exception {
+        // a short series predicted in between narrows no later search
+        addSeries(new GregorianCalendar(2024, Calendar.DECEMBER, 1), GAPS);
+        String longSeries = predictions();
+        freshModule();
+        addSeries(new GregorianCalendar(2025, Calendar.DECEMBER, 1), 28, 35, 30);
+        predictions();
+        freshModule();
+        addSeries(new GregorianCalendar(2024, Calendar.DECEMBER, 1), GAPS);
+        assertEquals(longSeries, predictions());
+
         // three dates, two cycles: too few to predict
+        freshModule();
         addSeries(today(-5 - 2 * 28), 28, 28);
         JDialog d = openAndClose(3, ResourceManager.res("Prediction"));
         assertEquals(0, ((JTable) field(d, "tableOfPredicts")).getRowCount());
@@ -197,11 +213,26 @@ public class StatisticsTest {
         d = openAndClose(3, ResourceManager.res("Prediction"));
         assertEquals(0, ((JTable) field(d, "tableOfPredicts")).getRowCount());
 
-        // no window length ever hits the next cycle: no predictions, the dialog still opens
+        // no window length ever hits the next cycle: the shortest windows still predict
         freshModule();
         addSeries(today(-26 - 93), 28, 35, 30);
         d = openAndClose(3, ResourceManager.res("Prediction"));
-        assertEquals(0, ((JTable) field(d, "tableOfPredicts")).getRowCount());
+        t = ((JTable) field(d, "tableOfPredicts")).getModel();
+        assertTrue(t.getRowCount() > 0);
+        for (int r = 0; r < t.getRowCount(); r++) assertFalse(t.getValueAt(r, 3).toString().contains("NaN"));
+
+        // short cycles start the window earlier: days 3 to 12 after the last start
+        freshModule();
+        addSeries(today(-8 - 3 * 22), 22, 22, 22);
+        d = openAndClose(3, ResourceManager.res("Prediction"));
+        assertEquals(ResourceManager.res("profilic"), ((JTextField) field(d, "pointOfCycle")).getText());
+        assertEquals("4", ((JTextField) field(d, "daysLeft")).getText());
+
+        // a curve whose first stretch peaks at its second point
+        double[][] grid = {{0, 1, 2, 3}, {0, 1, 0, 0}};
+        PredictorHelper helper = new PredictorHelper();
+        String stretches = Arrays.toString(helper.getPredictions(helper.findExtremums(new NormalDistributionFunction2D(50, 1), grid)));
+        assertFalse(stretches, stretches.contains("NaN"));
     }
 
     @Test
@@ -244,6 +275,14 @@ public class StatisticsTest {
         assertFalse(om.isSimulationOn());
         assertFalse(((AbstractButton) field(panel, "jCheckBox1")).isSelected());
         assertEquals(ResourceManager.res("CANT_TURN_ON_SIMULATE"), answerer.messages.get(1));
+
+        // with a stored day after today, as after the clock was set back, the box still unticks
+        om.remLastDate();
+        panelButton("jCheckBox1");
+        om.addDate(today(1));
+        panelButton("jCheckBox1");
+        assertFalse(om.isSimulationOn());
+        assertEquals(2, answerer.messages.size());
     }
 
 
