@@ -125,7 +125,7 @@ public class OptionsManager extends Observable {
     
     /**
      * Saves the whole document, so pending edits are written too, dropped photo files are deleted
-     * and both flags are cleared.
+     * and both flags are cleared (none of it when writing fails).
      */
     public void setCodedPass(String codedPass) {
         doc.getGstatz().getPassword().setHash(codedPass);
@@ -371,6 +371,7 @@ public class OptionsManager extends Observable {
             doc.save(DATA_FILE, options);
         } catch(IOException ex) {
             LOG.error("Error while saving", ex);
+            return;
         }
         // Removing still-referenced paths leaves those of photos dropped since the last load or
         // save.
@@ -382,7 +383,6 @@ public class OptionsManager extends Observable {
         for(String path : existOnStartPhotos)
             if(!new File(ENC_PHOTOS, path).delete())
                 LOG.warn("Can't remove photo "+path);
-        // The new baseline and cleared flags are set even when writing failed.
         createExistOnStartPhotos();
         changes = false;
         mustConfirm = false;

@@ -3,7 +3,9 @@ package org.fensalix.gstatz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -45,5 +47,24 @@ public class OptionsManagerTest {
         assertEquals("first", first.getComment());
         assertEquals("b.jpg", second.getPath());
         assertNull(second.getComment());
+    }
+
+    @Test
+    public void aFailedSaveDeletesNoPhotoAndKeepsTheChanges() throws Exception {
+        OptionsManager om = OptionsManager.getInstance();
+        OptionsManager.ENC_PHOTOS.mkdirs();
+        File photo = new File(OptionsManager.ENC_PHOTOS, "kept.png");
+        photo.createNewFile();
+        om.addPhoto("kept.png", null);
+        om.save();
+        om.remAllPhotos();
+        // data.xml can't be written while a folder stands in its place
+        File data = new File(OptionsManager.GSHOME_DIR, "data.xml");
+        data.delete();
+        data.mkdir();
+        om.save();
+        data.delete();
+        assertTrue(photo.exists());
+        assertTrue(om.isChanges());
     }
 }
