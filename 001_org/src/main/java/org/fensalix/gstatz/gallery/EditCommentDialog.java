@@ -64,6 +64,11 @@ public class EditCommentDialog extends javax.swing.JDialog {
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setTitle(ResourceManager.res("Edit_comment"));
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            public void windowClosing(java.awt.event.WindowEvent evt) {
+                jButton2ActionPerformed(null);
+            }
+        });
 
         jLabel1.setText("New comment:");
 

@@ -36,7 +36,7 @@ public class Encryptor {
 
 	private Encryptor() { }
 
-	void encrypt(File src, File dest) {
+	boolean encrypt(File src, File dest) {
 		byte[] salt = generateSalt();
 		KeySpec secretSpec = new PBEKeySpec(pass);
 		AlgorithmParameterSpec secretParamSpec = new PBEParameterSpec(salt, 1);
@@ -45,28 +45,36 @@ public class Encryptor {
 	        Cipher cipher = Cipher.getInstance("PBEwithMD5andDES");
 	        cipher.init(Cipher.ENCRYPT_MODE, secret, secretParamSpec);
 	        
-	        File tmp = File.createTempFile("encrypted-image", null);
+	        // beside dest, as a file can't be renamed onto another file system
+	        File tmp = File.createTempFile("encrypted-image", null, dest.getParentFile());
+	        tmp.deleteOnExit(); // only a partial file is still there at exit
 	        
-            FileInputStream fis = new FileInputStream(src);
-            FileOutputStream fos = new FileOutputStream(tmp);
-	        CipherOutputStream cos = new CipherOutputStream(fos, cipher);
-	        // the salt is stored unencrypted in front of the encrypted data
-	        fos.write(salt);
-	        byte[] b = new byte[8];
-	        int i = fis.read(b);
-	        while (i != -1) {
-	        	cos.write(b, 0, i);
-	        	i = fis.read(b);
+	        try (FileInputStream fis = new FileInputStream(src);
+	             FileOutputStream fos = new FileOutputStream(tmp)) {
+		        CipherOutputStream cos = new CipherOutputStream(fos, cipher);
+		        // the salt is stored unencrypted in front of the encrypted data
+		        fos.write(salt);
+		        byte[] b = new byte[8];
+		        int i = fis.read(b);
+		        while (i != -1) {
+		        	cos.write(b, 0, i);
+		        	i = fis.read(b);
+		        }
+		        cos.flush();
+		        fis.close();
+		        cos.close();
 	        }
-	        cos.flush();
-	        fis.close();
-	        cos.close();
 	        if (src == dest) {
 	        	if (!src.delete()) LOG.debug("Can't delete image file");
 	        }
-	        if (!tmp.renameTo(dest)) LOG.debug("Can't rename tmp file to dest image file");
+	        if (!tmp.renameTo(dest)) {
+	        	LOG.debug("Can't rename tmp file to dest image file");
+	        	return false;
+	        }
+	        return true;
 		} catch (Exception ex) {
 			LOG.error(ex.getMessage());
+			return false;
 		}
 	}
 
@@ -90,12 +98,17 @@ public class Encryptor {
 		}
 	}
 
-	public void encryptOneFile(File file) {
+	/**
+	 * Returns the name of the encrypted file in ENC_PHOTOS, with "_" in front while an earlier
+	 * photo holds the name, or null when encrypting failed.
+	 */
+	public String encryptOneFile(File file) {
 		OptionsManager.getInstance();
 
 		File src = file;
 		File dest = new File(OptionsManager.ENC_PHOTOS, file.getName());
-		encrypt(src, dest);
+		while (dest.exists()) dest = new File(OptionsManager.ENC_PHOTOS, "_" + dest.getName());
+		return encrypt(src, dest) ? dest.getName() : null;
 	}
 
 	public InputStream decryptOneFile(File file) {

@@ -20,7 +20,7 @@ public class GalleryModule extends AbstractModule {
 
 	private final static Log LOG = LogFactory.getLog(GalleryModule.class);
 
-	static {
+	{
 		name = org.fensalix.gstatz.ResourceManager.res("Gallery");
 		version = "1.0";
 		priority = 1;
@@ -75,12 +75,13 @@ public class GalleryModule extends AbstractModule {
 						lastDirectory = fc.getCurrentDirectory();
 						OptionsManager.ENC_PHOTOS.mkdirs();
 						for (File oneFile : sel) {
-							Encryptor.getInstance().encryptOneFile(oneFile);
+							String path = Encryptor.getInstance().encryptOneFile(oneFile);
+							if (path == null) continue;
 							if (addPhotoDialog.removeSource()) if (!oneFile.delete()) LOG.error("Can't remove source file: " + oneFile.getPath());
 							String comment = addPhotoDialog.getComment().trim();
 							LOG.debug("comment: " + comment);
 							if (comment.length() == 0) comment = null;
-							OptionsManager.getInstance().addPhoto(oneFile.getName(), comment);
+							OptionsManager.getInstance().addPhoto(path, comment);
 						}
 					}
 				}).start();

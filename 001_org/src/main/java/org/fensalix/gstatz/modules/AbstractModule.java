@@ -20,12 +20,11 @@ public abstract class AbstractModule implements Comparable<AbstractModule> {
     public static final int LOW_PRIORITY = 0;
 
     /**
-     * These are static, so AbstractModule and every subclass share one value. Whichever class last
-     * assigns one sets what getName, getVersion and getPriority return for all modules.
+     * Each module sets its own in an instance initializer, which runs after the constructor below.
      */
-    protected static String name = "unnamed";
-    protected static String version = "";
-    protected static int priority = MEDIUM_PRIORITY;
+    protected String name = "unnamed";
+    protected String version = "";
+    protected int priority = MEDIUM_PRIORITY;
 
     private JPanel mainPanel;
     protected JPanel centerPanel;

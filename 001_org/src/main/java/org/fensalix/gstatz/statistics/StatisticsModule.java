@@ -56,7 +56,7 @@ public class StatisticsModule extends AbstractModule {
     private Predictor predictor;
 
 
-    static {
+    {
         name = ResourceManager.res("Statistics");
         version = "1.0";
         priority = 2;

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -20,6 +21,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
@@ -32,6 +37,7 @@ import org.fensalix.gstatz.OptionsManager;
 import org.fensalix.gstatz.ResourceManager;
 import org.fensalix.gstatz.TestSupport;
 import org.fensalix.gstatz.gsdata.PhotoType;
+import org.fensalix.gstatz.statistics.StatisticsModule;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -155,6 +161,38 @@ public class GalleryTest {
         assertEquals("sunset", gallery.getActiveComment());
         assertEquals(30, slides().get(0).image.getWidth(null));
         assertEquals(Color.RED.getRGB(), ((BufferedImage) slides().get(0).image).getRGB(5, 5));
+
+        // another photo of the same name keeps the first one
+        photo("red.png", Color.BLUE, 40);
+        button(0);
+        for (int i = 0; i < 200 && gallery.getImagesCount() == 1; i++) Thread.sleep(50);
+        waitForLoader();
+        assertEquals("[red.png, _red.png, sunset, sunset]", order());
+        assertEquals(30, slides().get(0).image.getWidth(null));
+        assertEquals(40, slides().get(1).image.getWidth(null));
+    }
+
+    @Test
+    public void closingTheAddAndEditDialogsCancelsThem() throws Exception {
+        answerer.on("Add photo", d -> d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING)));
+        answerer.on(ResourceManager.res("Edit_comment"), d -> d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING)));
+        final AddPhotoDialog add = new AddPhotoDialog(null, true);
+        final EditCommentDialog edit = new EditCommentDialog(null, "old");
+        ExecutorService waiting = Executors.newCachedThreadPool();
+        Future<Integer> added = waiting.submit(() -> add.showDialog());
+        Future<Integer> edited = waiting.submit(() -> edit.showDialog());
+        assertEquals(AddPhotoDialog.CANCEL, (int) added.get(10, TimeUnit.SECONDS));
+        assertEquals(EditCommentDialog.CANCEL, (int) edited.get(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void eachModuleKeepsItsOwnNameAndPriority() throws Exception {
+        StatisticsModule statistics = onEdt(new Callable<StatisticsModule>() {
+            public StatisticsModule call() { return new StatisticsModule(); }
+        });
+        assertEquals(ResourceManager.res("Gallery"), module.getName());
+        assertEquals(ResourceManager.res("Statistics"), statistics.getName());
+        assertTrue(module.compareTo(statistics) < 0);
     }
 
     @Test

@@ -12,8 +12,8 @@ public class SimpleModule extends AbstractModule {
 
     private static final Log LOG = LogFactory.getLog(SimpleModule.class);
 
-    static {
-        // Writes AbstractModule's shared static name when this class is loaded.
+    {
+        // Sets this module's own name once AbstractModule's constructor has run.
         name = "Simple";
     }
 
