@@ -13,7 +13,7 @@ public class AnimThread extends Thread
 	/**
 	 * The working flag, i.e. the repaint is only done when the flag is true.
 	 */
-	private boolean	mbDoWork;
+	private volatile boolean	mbDoWork;
 	
 	/**
 	 * Creates an AnimThread.
@@ -31,15 +31,15 @@ public class AnimThread extends Thread
 	 * You can start or stop the thread with {@link #begin} and {@link #end}.
 	 */
 	public void run() {
-		// Loops forever and never returns; end() only stops the repaint requests, so the thread
-		// keeps waking every 30 ms.
-		while ( true ) {	// repeat forever
+		// Loops until interrupted; end() only stops the repaint requests, so the thread keeps
+		// waking every 30 ms until Canvas.destroy() interrupts it.
+		while ( true ) {	// repeat until interrupted
 			if ( mbDoWork )
 				mxViewer.repaint();
 				
 			// Sleeps whether or not the flag is set, so begin() takes effect within one tick; an
-			// interrupt only cuts one sleep short.
-			try { sleep ( 30 ); } catch ( InterruptedException e ) {}
+			// interrupt ends the thread.
+			try { sleep ( 30 ); } catch ( InterruptedException e ) { return; }
 		}
 	}
 	

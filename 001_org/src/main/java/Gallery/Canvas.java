@@ -229,9 +229,11 @@ public class Canvas extends Panel implements MouseWheelListener, MouseMotionList
 	}
 	
 	public void destroy() {
-		// Stops repaint requests only; the thread loop itself keeps running.
-		if ( animThread != null )
+		// Stops repaint requests and ends the thread.
+		if ( animThread != null ) {
 			animThread.end();
+			animThread.interrupt();
+		}
 	}
 	
 	/*
@@ -280,10 +282,10 @@ public class Canvas extends Panel implements MouseWheelListener, MouseMotionList
 			
 			// check, which widget we are in
 			
-			if ( rulerWidget.hitTest ( e.getX(), e.getY() ) ) {
+			if ( drawNavigator && rulerWidget.hitTest ( e.getX(), e.getY() ) ) {
 				// The ruler is tested first, so it wins where it overlaps the navigator.
 				draggingRuler = true;
-			} else if ( navigatorWidget.hitTest ( e.getX(), e.getY() ) ) {
+			} else if ( drawNavigator && navigatorWidget.hitTest ( e.getX(), e.getY() ) ) {
 				// ignore while dragging in navigator widget
 			} else {
 				draggingViewer = true;
@@ -381,7 +383,7 @@ public class Canvas extends Panel implements MouseWheelListener, MouseMotionList
 				// layout.
 				rulerWidget.setPosition ( e.getY() );
 				startAnim();
-			} else if ( navigatorWidget.hitTest ( e.getX(), e.getY() ) ) {
+			} else if ( drawNavigator && navigatorWidget.hitTest ( e.getX(), e.getY() ) ) {
 				// ignore while dragging in navigator widget
 			} else {
 				imageWidget.drag ( e.getX(), e.getY() );

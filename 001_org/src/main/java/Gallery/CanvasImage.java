@@ -328,7 +328,7 @@ public class CanvasImage
 				
 				// show position of layover on X-slider
 				
-				mxImageXSlider.setPosition ( iWidth, 0 - iXPos, iWidth - r.width + iXPos );
+				mxImageXSlider.setPosition ( iWidth, r.x - iXPos, iWidth - r.width - ( r.x - iXPos ) );
 				
 				// show position of layover on Y-slider
 				
