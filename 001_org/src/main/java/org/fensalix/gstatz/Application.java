@@ -83,6 +83,9 @@ public static void main(String[] args) {
       exit(AUTHORIZATION_FAIL);
     } else if (initFinished) {
       LOG.info("Init state finished");
+      // set before the frame thread starts, as its exit() may come first
+      lockBool = true;
+      exitStatus = BY_DISPOSE_LOCK_BROKEN;
       //Create and show mainFrame
       new Thread(new Runnable() {
         public void run() {
@@ -97,8 +100,6 @@ public static void main(String[] args) {
       } ).start();
       LOG.debug("Pause main thread after mainFrame setVisible(true)");
           
-      lockBool = true;
-      exitStatus = BY_DISPOSE_LOCK_BROKEN;
       synchronized (lock) {
         try {
           while (lockBool) { lock.wait(); }

@@ -80,12 +80,14 @@ public class StatisticsModule extends AbstractModule {
     protected void initComponents() {
         // MENUPANEL ////////////////
         menuPanel = new Menu();
-        // Opens a modal calendar dialog. Add leaves it open so several dates can be entered; only
-        // Exit disposes it. The trailing number is the button's position, 0 to 4 here and below.
+        // Opens a modal calendar dialog. Add leaves it open so several dates can be entered; Exit
+        // and the window's close button dispose it. The trailing number is the button's
+        // position, 0 to 4 here and below.
         menuPanel.addActionListenerForButton(new ActionListener() {
 		    @Override
 		    public void actionPerformed(ActionEvent e) {
 		        final JDialog dialog = new JDialog(Application.getInstance().getFrame(), ResourceManager.res("Add_date"), true);
+		        dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
                 dialog.getContentPane().setLayout(new BorderLayout());
 
                 final JCalendar calendar = new JCalendar();
@@ -157,6 +159,7 @@ public class StatisticsModule extends AbstractModule {
 			@Override
             public void actionPerformed(ActionEvent e) {
 			    final JDialog dialog = new JDialog(Application.getInstance().getFrame(), ResourceManager.res("List_of_dates"), true);
+			    dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 			    dialog.setLayout(new BorderLayout());
 
 			    JPanel buttonPanel = new JPanel();
