@@ -61,7 +61,6 @@ public class Encryptor {
 		        	i = fis.read(b);
 		        }
 		        cos.flush();
-		        fis.close();
 		        cos.close();
 	        }
 	        if (src == dest) {
