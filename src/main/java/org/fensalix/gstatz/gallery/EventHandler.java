@@ -1,6 +1,6 @@
 package org.fensalix.gstatz.gallery;
 
-import Gallery.Gallery_2;
+import Gallery.Gallery;
 import Gallery.LoaderThread;
 
 import java.util.Observable;
@@ -16,9 +16,9 @@ public class EventHandler implements Observer {
 	private final static Log LOG = LogFactory.getLog(EventHandler.class);
 	
 	private LoaderThread lt; 
-	private Gallery_2 gallery;
+	private Gallery gallery;
 
-	public EventHandler(Gallery_2 gallery) {
+	public EventHandler(Gallery gallery) {
 		this.gallery = gallery;
 		lt = gallery.getLoaderThread();
 	}

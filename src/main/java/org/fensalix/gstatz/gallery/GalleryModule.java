@@ -1,6 +1,6 @@
 package org.fensalix.gstatz.gallery;
 
-import Gallery.Gallery_2;
+import Gallery.Gallery;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -30,7 +30,7 @@ public class GalleryModule extends AbstractModule {
 	@Override
 	protected void initComponents() {
 		
-		final Gallery_2 g = new Gallery_2();
+		final Gallery g = new Gallery();
 		g.init();
 		centerPanel = g;
 		menuPanel = new Menu();

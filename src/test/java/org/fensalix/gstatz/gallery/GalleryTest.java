@@ -42,7 +42,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import Gallery.Gallery_2;
+import Gallery.Canvas;
+import Gallery.CanvasImage;
+import Gallery.Gallery;
 import Gallery.SlideList;
 
 /**
@@ -54,7 +56,7 @@ public class GalleryTest {
     private static TestSupport.Answerer answerer;
     private OptionsManager om;
     private GalleryModule module;
-    private Gallery_2 gallery;
+    private Gallery gallery;
 
     @BeforeClass
     public static void startAnswerer() {
@@ -212,7 +214,7 @@ public class GalleryTest {
         Encryptor.getInstance().encryptOneFile(photo("d.png", Color.BLUE, 12));
         om.addPhoto("d.png", null);
         waitForLoader();
-        final Gallery.Canvas canvas = field(gallery, "canvas");
+        final Canvas canvas = field(gallery, "canvas");
         onEdt(new Runnable() { public void run() { canvas.next(); canvas.next(); canvas.next(); } });
         assertEquals(3, gallery.getActiveImageIndex());
 
@@ -290,7 +292,7 @@ public class GalleryTest {
     @Test
     public void viewerDrawsThePhotoAndAnswersClicksAndTheHelpButton() throws Exception {
         stored("a.png", "b.png");
-        final Gallery.Canvas canvas = field(gallery, "canvas");
+        final Canvas canvas = field(gallery, "canvas");
         final BufferedImage screen = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
         onEdt(new Runnable() { public void run() {
             canvas.setSize(400, 300);
@@ -320,7 +322,7 @@ public class GalleryTest {
             canvas.mouseMoved(new java.awt.event.MouseEvent(canvas, 0, 0, 0, 15, 292, 0, false));
             canvas.paint(screen.createGraphics());
         } });
-        Gallery.CanvasImage image = field(canvas, "imageWidget");
+        CanvasImage image = field(canvas, "imageWidget");
         assertTrue(image.mxImageCredits.isVisible());
         assertEquals(Color.GRAY.getRGB(), screen.getRGB(100, 250));
     }

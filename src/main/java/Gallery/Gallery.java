@@ -8,7 +8,7 @@ import javax.swing.JPanel;
  * The photo viewer panel: a Canvas over a SlideList that a LoaderThread fills. The slide
  * operations keep the Canvas on the right slide and comment.
  */
-public class Gallery_2 extends JPanel
+public class Gallery extends JPanel
 {
 	public static final long serialVersionUID = 2;
 	
