@@ -127,8 +127,8 @@ public static void main(String[] args) {
 	if ( OptionsManager.getInstance().isMustConfirm() ) {
 	  int res = JOptionPane.showConfirmDialog(null, ResourceManager.res("You_have_done_some_changes._Save_them?"), 
 		  ResourceManager.res("Confirm_save"), JOptionPane.YES_NO_CANCEL_OPTION);
-	  if (res == 0) OptionsManager.getInstance().save();
-	  else if (res == 2) return;
+	  if (res == JOptionPane.YES_OPTION) OptionsManager.getInstance().save();
+	  else if (res == JOptionPane.CANCEL_OPTION) return;
 	} else if (OptionsManager.getInstance().isChanges()) {
 	  OptionsManager.getInstance().save();
 	}

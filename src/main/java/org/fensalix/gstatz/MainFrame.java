@@ -47,7 +47,7 @@ public class MainFrame extends JFrame {
   
   public void addTab( JPanel panel, String title, int priority ) {
 	assert panel != null;
-	if (priority > 2 || priority < 0 ) LOG.error( "Priority must be set between 0 and 2" );
+	if (priority > AbstractModule.HIGH_PRIORITY || priority < AbstractModule.LOW_PRIORITY ) LOG.error( "Priority must be set between 0 and 2" );
 	jTabbedPane1.add( title, panel );
   }
   

@@ -117,7 +117,7 @@ public class PasswordDialog extends JDialog {
      */
     private void formWindowClosed(WindowEvent evt) {
         if(!AuthorizationManager.getInstance().isAuthDone())
-            Application.getInstance().exit(0);
+            Application.getInstance().exit(Application.NORMAL_EXIT);
     }
 
     /**
@@ -135,7 +135,7 @@ public class PasswordDialog extends JDialog {
     }
 
     private void jButton2ActionPerformed(ActionEvent evt) {
-        Application.getInstance().exit(0);
+        Application.getInstance().exit(Application.NORMAL_EXIT);
     }
 
     /**

@@ -23,7 +23,7 @@ public class GalleryModule extends AbstractModule {
 	{
 		name = org.fensalix.gstatz.ResourceManager.res("Gallery");
 		version = "1.0";
-		priority = 1;
+		priority = MEDIUM_PRIORITY;
 	}
 	
 	private File lastDirectory;
@@ -149,7 +149,7 @@ public class GalleryModule extends AbstractModule {
 		menuPanel.addActionListenerForButton(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				LOG.debug("Exit button pressed");
-				Application.getInstance().exit(0);
+				Application.getInstance().exit(Application.NORMAL_EXIT);
 			}
 		}, 6);
 

@@ -201,7 +201,7 @@ public class AccuracyHelper {
         if (sum > MAX_ACC) {
             for (PredictInfo info : infos) {
                 info.setAccuracyPercent(
-                        info.getAccuracyPercent() / sum * 95);
+                        info.getAccuracyPercent() / sum * MAX_ACC);
             }
         }
 

@@ -59,7 +59,7 @@ public class StatisticsModule extends AbstractModule {
     {
         name = ResourceManager.res("Statistics");
         version = "1.0";
-        priority = 2;
+        priority = HIGH_PRIORITY;
     }
 
 
@@ -247,7 +247,7 @@ public class StatisticsModule extends AbstractModule {
 		    @Override
             public void actionPerformed(ActionEvent e) {
 		        LOG.debug("Exit button pressed");
-		        Application.getInstance().exit(0);
+		        Application.getInstance().exit(Application.NORMAL_EXIT);
 		    }
 		}, 4);
 

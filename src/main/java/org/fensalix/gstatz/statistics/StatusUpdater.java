@@ -46,10 +46,9 @@ public class StatusUpdater implements Observer {
 		assert o instanceof Scope;
 		// Stored before dispatch because updateTimeStatuses reads the year from this field.
 		this.scope = (Scope)o;
-		// type 0 is the time scope, type 1 the length scope
-		if(scope.getType()==0) {	
+		if(scope.getType()==Scope.TIME_SCOPE) {	
 			updateTimeStatuses();			
-		} else if(scope.getType()==1) {	
+		} else if(scope.getType()==Scope.LEN_SCOPE) {	
 			updateLenStatuses();
 		} else {
 			// With assertions disabled, other types are silently ignored.
