@@ -38,7 +38,7 @@ public class AuthorizationManager {
         Application.getInstance().exit(Application.AUTHORIZATION_FAIL);
       } else {
         try {
-          Thread.currentThread().sleep(2000);
+          Thread.sleep(2000);
         } catch (InterruptedException ex) {
           ex.printStackTrace();
         }

@@ -150,7 +150,7 @@ public class OptionsManager extends Observable {
         }
         // TreeSet orders by Calendar.compareTo, that is by instant, which keeps the stored array
         // sorted.
-        Set set = new TreeSet(dateList);
+        Set<Calendar> set = new TreeSet<Calendar>(dateList);
         set.add(date);
         Calendar[] newDateArray = new Calendar[set.size()];
         set.toArray(newDateArray);
@@ -180,7 +180,6 @@ public class OptionsManager extends Observable {
             LOG.warn("Try to remove from empty list of dates");
             return;
         }
-        dates.getDateArray(dates.sizeOfDateArray()-1);
         dates.removeDate(dates.sizeOfDateArray()-1);
         // An emptied dates element is removed, not kept empty.
         if(dates.sizeOfDateArray() == 0) 

@@ -89,8 +89,7 @@ public class Encryptor {
 			SecretKey secret = SecretKeyFactory.getInstance("PBEwithMD5andDES").generateSecret(secretSpec);
 			Cipher cipher = Cipher.getInstance("PBEwithMD5andDES");
 			cipher.init(Cipher.DECRYPT_MODE, secret, secretParamSpec);
-			CipherInputStream cis = new CipherInputStream(fis, cipher);
-			return cis;
+			return new CipherInputStream(fis, cipher);
 		} catch (Exception ex) {
 			LOG.error(ex.getMessage());
 			return null;
@@ -104,15 +103,13 @@ public class Encryptor {
 	public String encryptOneFile(File file) {
 		OptionsManager.getInstance();
 
-		File src = file;
 		File dest = new File(OptionsManager.ENC_PHOTOS, file.getName());
 		while (dest.exists()) dest = new File(OptionsManager.ENC_PHOTOS, "_" + dest.getName());
-		return encrypt(src, dest) ? dest.getName() : null;
+		return encrypt(file, dest) ? dest.getName() : null;
 	}
 
 	public InputStream decryptOneFile(File file) {
-		File src = file;
-		return decrypt(src);
+		return decrypt(file);
 	}
 
 	private byte[] generateSalt() {

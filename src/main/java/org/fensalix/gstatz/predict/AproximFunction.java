@@ -55,7 +55,6 @@ public class AproximFunction implements AproximFuncInterface {
      */
     public AproximFunction(double std, double maxValue, int pointsLen) {
         this.std = std;
-        this.factor = factor;
         this.maxValue = maxValue;
         this.pointsLen = pointsLen;
         // points[0] holds x positions and points[1] holds heights.

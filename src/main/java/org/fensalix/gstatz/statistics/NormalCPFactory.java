@@ -110,8 +110,7 @@ class NormalCPFactory implements CPFactoryInterface {
 	private JFreeChart createBarChart(boolean is3D, int offset) {
 		CategoryAxis categoryAxis = new CategoryAxis();
 		ValueAxis valueAxis = new NumberAxis();
-		BarRenderer renderer = null;
-		AbstractRenderer barRenderer;
+		BarRenderer barRenderer;
 		if (is3D) {
 			if (offset == -1) {
 				barRenderer = new ColoringBarRenderer3D();
@@ -124,13 +123,13 @@ class NormalCPFactory implements CPFactoryInterface {
 			
 		// positions of the item labels
 		ItemLabelPosition position = new ItemLabelPosition(ItemLabelAnchor.OUTSIDE3, TextAnchor.CENTER_LEFT);
-		((BarRenderer) barRenderer).setPositiveItemLabelPosition(position);
+		barRenderer.setPositiveItemLabelPosition(position);
 		// Negative values get their label on the left of the bar, mirroring the positive label on
 		// the right.
 		position = new ItemLabelPosition(ItemLabelAnchor.OUTSIDE9, TextAnchor.CENTER_RIGHT);
-		((BarRenderer) barRenderer).setNegativeItemLabelPosition(position);
+		barRenderer.setNegativeItemLabelPosition(position);
 
-		((BarRenderer) barRenderer).setBaseToolTipGenerator(new CategoryToolTipGenerator() {
+		barRenderer.setBaseToolTipGenerator(new CategoryToolTipGenerator() {
 			public String generateToolTip(CategoryDataset categoryDataset, int row, int column) {
 				// Column keys are always MonthWrapper. Values come back as Double because
 				// addValue(double, ...) boxes the int day count.
@@ -143,7 +142,7 @@ class NormalCPFactory implements CPFactoryInterface {
 
 		// creates plot object to enclose given axises and renderer.
 		CategoryPlot plot = new CategoryPlot(new DefaultCategoryDataset(), categoryAxis, valueAxis,
-				(CategoryItemRenderer) barRenderer);
+				barRenderer);
 		// changes orientation of dataset and chart
 		plot.setOrientation(PlotOrientation.VERTICAL);
 		// sets background color of drawing
@@ -209,7 +208,6 @@ class NormalCPFactory implements CPFactoryInterface {
 	private void fillBarDataset(DefaultCategoryDataset dataset, Iterator<ModelEntry> iterator) {
 		dataset.clear();
 
-		int i = 0;
 		MonthWrapper mw;
 		// an entry ending on the day before the simulated date is marked as simulated
 		Calendar simDateDayBef = StatsModel.calculateDayBefore(OptionsManager.getInstance()
@@ -218,7 +216,6 @@ class NormalCPFactory implements CPFactoryInterface {
 		while (iterator.hasNext()) {
 			ModelEntry entry = iterator.next();
 			int days = entry.getDays();
-			mw = null;
 			Calendar entryEndDate = entry.getEndDate();
 			// Only the year and day of year are compared, so the time of day does not matter. The
 			// flagged wrapper is drawn white by the helper.
@@ -230,7 +227,6 @@ class NormalCPFactory implements CPFactoryInterface {
 				mw = MonthWrapper.getInstance(entry.getEndDate());
 			}
 			dataset.addValue(days, Integer.valueOf(0), mw);
-			i++;
 		}
 	}
 
@@ -253,10 +249,10 @@ class NormalCPFactory implements CPFactoryInterface {
 			if (i > 1) {
 				assert oldDays > 0;
 				assert olderDays > 0;
-				value = (int) ((days + oldDays + olderDays) / 3);
+				value = (days + oldDays + olderDays) / 3;
 			} else if (i == 1) {
 				assert oldDays > 0;
-				value = (int) ((days + oldDays) / 2);
+				value = (days + oldDays) / 2;
 			} else {
 				assert i == 0;
 				value = days;
@@ -286,7 +282,6 @@ class NormalCPFactory implements CPFactoryInterface {
 		int oldLow = oldHi - 1;
 		int hi = oldHi;
 		int low = oldLow;
-		int i = 0;
 		int days = -1;
 		while (iterator.hasNext()) {
 			ModelEntry entry = iterator.next();
@@ -302,7 +297,6 @@ class NormalCPFactory implements CPFactoryInterface {
 			low = (low + oldLow) / 2;
 			dataset.addValue(hi, Integer.valueOf(0), MonthWrapper.getInstance(entry.getEndDate()));
 			eraserDataset.addValue(low, Integer.valueOf(0), MonthWrapper.getInstance(entry.getEndDate()));
-			i++;
 			oldHi = hi;
 			oldLow = low;
 		}

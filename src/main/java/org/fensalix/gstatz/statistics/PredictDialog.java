@@ -32,7 +32,7 @@ import org.jdesktop.layout.LayoutStyle;
  * Dialog with predictions.
  *
  */
-public class PredictDialog extends javax.swing.JDialog {
+public class PredictDialog extends JDialog {
 
 	private static final Log LOG = LogFactory.getLog(PredictDialog.class);
 	/**

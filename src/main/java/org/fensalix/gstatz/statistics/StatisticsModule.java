@@ -141,7 +141,6 @@ public class StatisticsModule extends AbstractModule {
         menuPanel.addActionListenerForButton(new ActionListener() {
 		    @Override
 		    public void actionPerformed(ActionEvent e) {
-		        OptionsManager.getInstance().getSimulatedCalendar();
 		        // Removing the last date is refused while simulation is on.
 		        if(OptionsManager.getInstance().isSimulationOn()) {
                     String info = ResourceManager.res("You_must_turn_off_'Period_is_today',\n") +

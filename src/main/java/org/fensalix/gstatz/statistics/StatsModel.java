@@ -220,10 +220,10 @@ public class StatsModel implements Observer, ModelForPredictioInterface
      */
     public int firstWithYear(int year) {
 
-        ListIterator iter = list.listIterator(list.size());
+        ListIterator<ModelEntry> iter = list.listIterator(list.size());
         boolean found = false;
         while(iter.hasPrevious()) {
-            ModelEntry entry = (ModelEntry)iter.previous();
+            ModelEntry entry = iter.previous();
             if(found && entry.getAssignedYear() != year)
                 return iter.nextIndex() + 1;
             if(entry.getAssignedYear() == year)
@@ -241,9 +241,9 @@ public class StatsModel implements Observer, ModelForPredictioInterface
      */
     public int lastWithYear(int year) {
 
-        ListIterator iter = list.listIterator(list.size());
+        ListIterator<ModelEntry> iter = list.listIterator(list.size());
         while(iter.hasPrevious()) {
-            ModelEntry entry = (ModelEntry)iter.previous();
+            ModelEntry entry = iter.previous();
             if(entry.getAssignedYear() == year)
                 return iter.nextIndex() + 1;
         }
@@ -306,7 +306,7 @@ public class StatsModel implements Observer, ModelForPredictioInterface
             throw new IndexOutOfBoundsException("Bad bounds");
         return new Iterator<ModelEntry>()
         {
-            private ListIterator listIter = list.listIterator(s);
+            private ListIterator<ModelEntry> listIter = list.listIterator(s);
 
             public boolean hasNext() {
                 if(listIter.nextIndex() != e)
@@ -315,7 +315,7 @@ public class StatsModel implements Observer, ModelForPredictioInterface
                     return false;
             }
             public ModelEntry next() {
-                return (ModelEntry)listIter.next();
+                return listIter.next();
             }
             public void remove() {
                 throw new UnsupportedOperationException("This list is read only");
