@@ -101,8 +101,6 @@ public class Encryptor {
 	 * photo holds the name, or null when encrypting failed.
 	 */
 	public String encryptOneFile(File file) {
-		OptionsManager.getInstance();
-
 		File dest = new File(OptionsManager.ENC_PHOTOS, file.getName());
 		while (dest.exists()) dest = new File(OptionsManager.ENC_PHOTOS, "_" + dest.getName());
 		return encrypt(file, dest) ? dest.getName() : null;
